@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.telrevan.www.mycommon.CommonActivity;
 import com.jaltadex.answersbook.Tools.SetImageColorTool;
-import com.jaltadex.answersbook.Tools.SystemBarTintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 /**
  *  隐私政策

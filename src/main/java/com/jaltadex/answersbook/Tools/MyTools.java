@@ -15,6 +15,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.jaltadex.answersbook.MyApplication;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;

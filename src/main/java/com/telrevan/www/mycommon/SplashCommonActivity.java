@@ -1,0 +1,40 @@
+package com.telrevan.www.mycommon;
+
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.telrevan.www.mycommon.bravonor.KjSplashActivity;
+
+/**
+ * Base of the splash screen: shows the Bravonor splash ad and tells the listener once when it ends.
+ */
+public class SplashCommonActivity extends AppCompatActivity {
+
+    public interface CallBackListener {
+        void huidiao_Splash();
+    }
+
+    private CallBackListener callBackListener;
+    // KjSplashActivity may report the end twice (its 3 s timer, then the ad itself)
+    private boolean isSplashEnd;
+
+    public void setCallBackListener(CallBackListener callBackListener) {
+        this.callBackListener = callBackListener;
+    }
+
+    public void getSplashAD(ViewGroup container) {
+        KjSplashActivity.SplashPosID = CommonConfig.splashAdID_bravonor;
+        KjSplashActivity kjSplashActivity = new KjSplashActivity(this);
+        kjSplashActivity.setCallBackListener(new KjSplashActivity.CallBackListener() {
+            @Override
+            public void huidiao_Splash_bravonor() {
+                if (!isSplashEnd && callBackListener != null) {
+                    isSplashEnd = true;
+                    callBackListener.huidiao_Splash();
+                }
+            }
+        });
+        kjSplashActivity.getSplashAD_KJ(container);
+    }
+}

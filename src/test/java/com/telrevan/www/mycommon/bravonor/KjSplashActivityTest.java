@@ -1,0 +1,95 @@
+package com.telrevan.www.mycommon.bravonor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.Signature;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bravonor.adsdk.activity.AppActivity;
+import com.jaltadex.answersbook.MainActivity;
+import com.jaltadex.answersbook.MyApplication;
+import com.jaltadex.answersbook.R;
+import com.jaltadex.answersbook.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class KjSplashActivityTest {
+
+    private boolean logged(String tag, String msg) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+            if (item.msg.startsWith(msg)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void laterLaunchShowsSplashAndClickOpensLandingPage() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MyApplication.getSharedApplication().saveDataToSharedPreferences_Bool("isHaveYinsi", true);
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("0102")};
+
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+        RelativeLayout container = activity.findViewById(R.id.splash_splashActivity);
+        for (int i = 0; i < 100 && !(container.getChildCount() > 0 && ((ViewGroup) container.getChildAt(0)).getChildCount() == 3); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        ViewGroup ad = (ViewGroup) container.getChildAt(0);
+        assertEquals(3, ad.getChildCount());
+        assertNotNull(((ImageView) ad.getChildAt(0)).getDrawable());
+        assertNotNull(((ImageView) ad.getChildAt(1)).getDrawable());
+        assertEquals("跳过 5", ((TextView) ad.getChildAt(2)).getText().toString());
+        assertTrue(logged("kjDEMO_splah", "show"));
+        assertTrue(logged("bravonor", "show api"));
+
+        container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent main = shadowOf(app).getNextStartedActivity();
+        Intent landing = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(AppActivity.class.getName(), landing.getComponent().getClassName());
+        assertEquals("https://www.example.com/", landing.getStringExtra("bravonor_adUrl"));
+        assertTrue(logged("kjDEMO_splah", "click"));
+    }
+
+    @Test
+    public void emptyZoneIdEndsThroughOnFailed() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        KjSplashActivity.SplashPosID = "";
+        KjSplashActivity splash = new KjSplashActivity(activity);
+        final int[] ends = {0};
+        splash.setCallBackListener(new KjSplashActivity.CallBackListener() {
+            @Override
+            public void huidiao_Splash_bravonor() {
+                ends[0]++;
+            }
+        });
+        splash.getSplashAD_KJ(new RelativeLayout(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ends[0]);
+        assertTrue(logged("kjDEMO_splah", "暂无广告"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(1, ends[0]);
+    }
+}
