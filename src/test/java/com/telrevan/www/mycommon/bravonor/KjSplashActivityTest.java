@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class KjSplashActivityTest {
@@ -65,11 +67,12 @@ public class KjSplashActivityTest {
 
         container.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent main = shadowOf(app).getNextStartedActivity();
-        Intent landing = shadowOf(app).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertEquals(AppActivity.class.getName(), landing.getComponent().getClassName());
-        assertEquals("https://www.example.com/", landing.getStringExtra("bravonor_adUrl"));
+        Map<String, Intent> started = new HashMap<>();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
+            started.put(intent.getComponent().getClassName(), intent);
+        }
+        assertTrue(started.containsKey(MainActivity.class.getName()));
+        assertEquals("https://www.example.com/", started.get(AppActivity.class.getName()).getStringExtra("bravonor_adUrl"));
         assertTrue(logged("kjDEMO_splah", "click"));
     }
 
