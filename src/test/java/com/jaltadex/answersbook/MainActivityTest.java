@@ -138,9 +138,9 @@ public class MainActivityTest {
 
     @Test
     public void marqueeShowsTipsWithTheDayCount() {
-        // Installed two days before today: today is day 3.
+        // Installed the day before yesterday at noon: today is day 3.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).firstInstallTime =
-                LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 2 * 86400000L;
+                LocalDate.now().minusDays(2).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
         start();
         MarqueeView marquee = tab(R.id.tabbtn_answer, "答案之书").getView().findViewById(R.id.marqueeView);
         assertEquals("💡 内容仅供娱乐参考...", marquee.getText().toString());

@@ -179,10 +179,9 @@ public class MyTools {
             Date d1 = new Date(System.currentTimeMillis());
             String time1 = format.format(d1);
 
-            // Local midnight today minus the install time. Division truncates toward zero, so an
-            // install later today leaves a negative part-day that becomes 0. The +1 then makes the
-            // install day day 1.
-            long diff = format.parse(time1).getTime()-firstInstallTime;
+            // Local midnight today minus local midnight of the install day, in whole days. The +1
+            // then makes the install day day 1.
+            long diff = format.parse(time1).getTime()-format.parse(format.format(new Date(firstInstallTime))).getTime();
             long  days = diff / (1000 * 60 * 60 * 24) + 1;
             day= days +"";
 
