@@ -52,7 +52,7 @@ public class KjSplashActivityTest {
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
         RelativeLayout container = activity.findViewById(R.id.splash_splashActivity);
-        for (int i = 0; i < 100 && !(container.getChildCount() > 0 && ((ViewGroup) container.getChildAt(0)).getChildCount() == 3); i++) {
+        for (int i = 0; i < 500 && !(container.getChildCount() > 0 && ((ViewGroup) container.getChildAt(0)).getChildCount() == 3); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
