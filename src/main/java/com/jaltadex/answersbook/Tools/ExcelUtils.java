@@ -47,8 +47,7 @@ public class ExcelUtils {
         // null, and the method returns null.
         String suffix = path.substring(path.lastIndexOf("."));
         Workbook wb = null;
-        try {
-            InputStream is = new FileInputStream(path);
+        try (InputStream is = new FileInputStream(path)) {
             if (".xls".equals(suffix)) {
                 wb = new HSSFWorkbook(is);
             } else if (".xlsx".equals(suffix)) {
@@ -74,7 +73,7 @@ public class ExcelUtils {
                     // list names in sheet column order and hold at least columnSize entries.
                     // Example: headers q, a with n = {"q", "x"} keep only "q".
                     if (n[columnIndex].equals(getCellFormatValue( rowTitle.getCell(columnIndex)))) {
-                        String value = (String) getCellFormatValue(row.getCell(columnIndex));
+                        String value = String.valueOf(getCellFormatValue(row.getCell(columnIndex)));
                         result.put(n[columnIndex], value);
                         Log.e("yy", "cellData=" + value);
                         Log.e("yy", "map=" + result);
@@ -96,8 +95,8 @@ public class ExcelUtils {
 
     /**
      * Null cells, and cell types other than numeric, formula and string, become "". Numbers come
-     * back as String.valueOf(double), so 3 becomes "3.0". A date-formatted formula cell yields a
-     * Date, not a String.
+     * back as String.valueOf(double), so 3 becomes "3.0". A formula with a text result yields that
+     * text; a date-formatted formula cell yields a Date, not a String.
      */
     public static Object getCellFormatValue(Cell cell) {
         Object cellValue ="";
@@ -109,8 +108,9 @@ public class ExcelUtils {
                     break;
                 }
                 case Cell.CELL_TYPE_FORMULA:{
-                    //判断cell是否为日期格式
-                    if(DateUtil.isCellDateFormatted(cell)){
+                    if(cell.getCachedFormulaResultType() == Cell.CELL_TYPE_STRING){
+                        cellValue = cell.getRichStringCellValue().getString();
+                    }else if(DateUtil.isCellDateFormatted(cell)){ //判断cell是否为日期格式
                         cellValue = cell.getDateCellValue();
                     }else{
                         //数字

@@ -27,7 +27,9 @@ public class RecordPlayer {
         if (file != null) {
             if (file.exists()) {
                 Uri uri = Uri.fromFile(file);
+                stopPalyer();
                 mediaPlayer = MediaPlayer.create(mcontext, uri);
+                if (mediaPlayer == null) return;
                 mediaPlayer.start();
                 mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
@@ -42,6 +44,7 @@ public class RecordPlayer {
     }
 
     public void playRecordId(int resId) {
+        stopPalyer();
         mediaPlayer = MediaPlayer.create(mcontext, resId);
         mediaPlayer.start();
         setSoundVolumeMax();
@@ -57,6 +60,7 @@ public class RecordPlayer {
     }
 
     public void pausePalyer() {
+        if (mediaPlayer == null) return;
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }

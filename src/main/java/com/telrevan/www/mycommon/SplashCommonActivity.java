@@ -16,8 +16,6 @@ public class SplashCommonActivity extends AppCompatActivity {
     }
 
     private CallBackListener callBackListener;
-    // KjSplashActivity may report the end twice (its 3 s timer, then the ad itself)
-    private boolean isSplashEnd;
 
     public void setCallBackListener(CallBackListener callBackListener) {
         this.callBackListener = callBackListener;
@@ -29,8 +27,7 @@ public class SplashCommonActivity extends AppCompatActivity {
         kjSplashActivity.setCallBackListener(new KjSplashActivity.CallBackListener() {
             @Override
             public void huidiao_Splash_bravonor() {
-                if (!isSplashEnd && callBackListener != null) {
-                    isSplashEnd = true;
+                if (callBackListener != null) {
                     callBackListener.huidiao_Splash();
                 }
             }

@@ -142,12 +142,14 @@ public class MyCommonTest {
         List<?>[] ads = new List<?>[1];
         KjNativeActivity nativeAd = new KjNativeActivity(activity);
         nativeAd.setCallBackListener(list -> ads[0] = list);
-        nativeAd.getNativeAD_KJ(container);
+        FrameLayout nativeContainer = new FrameLayout(activity);
+        nativeAd.getNativeAD_KJ(nativeContainer);
         boolean[] splashEnded = {false};
         TxSplashActivity splash = new TxSplashActivity(activity);
         splash.setCallBackListener(() -> splashEnded[0] = true);
         splash.getSplashAD_Tx(container);
         idle(10);
+        assertEquals(ads[0].size(), nativeContainer.getChildCount());
         assertFalse(ads[0].isEmpty());
         assertTrue(splashEnded[0]);
 

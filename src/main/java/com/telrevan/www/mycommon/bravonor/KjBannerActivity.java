@@ -101,10 +101,10 @@ public class KjBannerActivity {
                 // The failure reaches the caller only when a listener is set.
                 if(callBackListener!=null) {
                     callBackListener.huidiao_Banner_bravonor();
-                    if (bannerAd != null){
-                        //加载错误，销毁广告
-                        bannerAd.destroy();
-                    }
+                }
+                if (bannerAd != null){
+                    //加载错误，销毁广告
+                    bannerAd.destroy();
                 }
             }
         });

@@ -38,6 +38,7 @@ public class KjNativeActivity {
                     @Override
                     public void reqSuccess(List<ModelAdResponse> ads) {
                         Log.i(TAG,"信息流广告成功");
+                        for (ModelAdResponse modelAd : ads) container.addView(modelAd.getView());
                         if (callBackListener != null) callBackListener.huidiao_NativeAd_bravonor(ads);
                     }
 

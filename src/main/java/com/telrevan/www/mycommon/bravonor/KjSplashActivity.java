@@ -11,7 +11,7 @@ import com.bravonor.adsdk.Tools.KjSplashAd;
 import com.qq.e.ads.splash.SplashAD;
 
 /**
- * Shows a Bravonor splash ad in the given container and calls the listener when the splash ends: on
+ * Shows a Bravonor splash ad in the given container and calls the listener once when the splash ends: on
  * failure, on dismissal, or if nothing shows within 3 seconds.
  */
 public class KjSplashActivity {
@@ -42,8 +42,6 @@ public class KjSplashActivity {
             @Override
             public void onFailed(String error) {
                 Log.i(TAG,error);
-                // If the 3 s timer has already fired, next() runs again here, so the listener can
-                // be called twice.
                 networkSoBad_end();
                 next();
             }
@@ -89,8 +87,12 @@ public class KjSplashActivity {
             next();
         }
     };
+    private boolean isNext;
     //开屏结束，程序流转
     private void next() {
+        // Runs once: the 3 s timer may already have ended the splash before the ad fails or closes.
+        if (isNext) return;
+        isNext = true;
         // Without a listener, the end of the splash goes unreported.
         if(callBackListener!=null)
         {callBackListener.huidiao_Splash_bravonor();}

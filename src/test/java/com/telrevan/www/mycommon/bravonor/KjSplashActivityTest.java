@@ -77,22 +77,34 @@ public class KjSplashActivityTest {
     }
 
     @Test
-    public void emptyZoneIdEndsThroughOnFailed() {
+    public void splashEndsOnceThroughOnFailedOrThroughTheTimeout() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        KjSplashActivity.SplashPosID = "";
-        KjSplashActivity splash = new KjSplashActivity(activity);
         final int[] ends = {0};
-        splash.setCallBackListener(new KjSplashActivity.CallBackListener() {
-            @Override
-            public void huidiao_Splash_bravonor() {
-                ends[0]++;
-            }
-        });
-        splash.getSplashAD_KJ(new RelativeLayout(activity));
+        KjSplashActivity.SplashPosID = "";
+        KjSplashActivity failed = new KjSplashActivity(activity);
+        failed.setCallBackListener(() -> ends[0]++);
+        failed.getSplashAD_KJ(new RelativeLayout(activity));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ends[0]);
         assertTrue(logged("kjDEMO_splah", "暂无广告"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(1, ends[0]);
+
+        // The 3 s timer ends the splash before the ad shows; closing the ad must not end it again.
+        KjSplashActivity.SplashPosID = "splash";
+        KjSplashActivity late = new KjSplashActivity(activity);
+        late.setCallBackListener(() -> ends[0]++);
+        RelativeLayout container = new RelativeLayout(activity);
+        late.getSplashAD_KJ(container);
+        late.runnable.run();
+        assertEquals(2, ends[0]);
+        for (int i = 0; i < 500 && !logged("kjDEMO_splah", "show"); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        container.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(logged("kjDEMO_splah", "dismiss"));
+        assertEquals(2, ends[0]);
     }
 }
