@@ -103,7 +103,7 @@ public class AnswerActivity extends BaseCommonActivity  {
         AnswersTextView.setTypeface(typeface);
     }
                             /* -- 自行配置部分 start ------------**/
-    /* ---- 5.1      获得 广告视图父容器     ---- */
+    /* ---- 获得 广告视图父容器     ---- */
     @Override
     protected ViewGroup getBannerViewContainer() {
         // 如果购买了App内购项目，则返回null
@@ -117,7 +117,7 @@ public class AnswerActivity extends BaseCommonActivity  {
         return bannerViewContainer ;
     }
 
-    /* --------   5.4 由该界面控制插屏的出现頻率 ------ */
+    /* --------   由该界面控制插屏的出现頻率 ------ */
     @Override
     protected Boolean getInterADViewBool() {
         if (MyTools.getMyTools().isgoPro()){

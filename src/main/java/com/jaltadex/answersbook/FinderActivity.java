@@ -147,7 +147,7 @@ public class FinderActivity extends BaseCommonActivity {
     }
 
                                  /* -- 自行配置部分 start ------------**/
-    /* ---- 5.1      获得 广告视图父容器     ---- */
+    /* ---- 获得 广告视图父容器     ---- */
     @Override
     protected ViewGroup getBannerViewContainer() {
         // 如果购买了App内购项目，则返回null

@@ -18,10 +18,10 @@ import com.telrevan.www.mycommon.xiaomi.xiaomiBannerActivity;
  */
 public abstract class BaseCommonActivity extends AppCompatActivity {
 
-    /* ---- 5.1      获得 广告视图父容器 , null 时不显示 Banner    ---- */
+    /* ---- 获得 广告视图父容器 , null 时不显示 Banner    ---- */
     protected abstract ViewGroup getBannerViewContainer();
 
-    /* ---- 5.4 由界面控制插屏的出现 , 默认不显示 ---- */
+    /* ---- 由界面控制插屏的出现 , 默认不显示 ---- */
     protected Boolean getInterADViewBool() {
         return false;
     }

@@ -35,7 +35,7 @@ public class xiaomiBannerActivity {
         initBannerAD(container) ;
     }
 
-    //------  4.3 广告加载函数 -----------**
+    //------  广告加载函数 -----------**
     private void initBannerAD(final ViewGroup container){
         Log.v(TAG,"mimoAD初始化了") ;
 
@@ -84,7 +84,7 @@ public class xiaomiBannerActivity {
 
     }
 
-    //---- 4.4 展示广告  -----------**
+    //---- 展示广告  -----------**
     private void showAd(final ViewGroup container){
         bannerAd.showAd(container, new BannerAd.BannerInteractionListener() {
             // Ad点击时回调
