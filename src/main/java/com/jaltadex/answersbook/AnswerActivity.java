@@ -58,9 +58,9 @@ public class AnswerActivity extends BaseCommonActivity  {
                     // nextInt needs a positive bound, so only a null list falls through to the
                     // "404" text.
                     int i = random.nextInt(list.size()) ;
-                    Map map1 = list.get(i);
-                    Log.v("打印：",(String) map1.get("大冒险")) ;
-                    AnswersTextView.setText((String) map1.get("大冒险") + "\n");
+                    Map<String, String> map1 = list.get(i);
+                    Log.v("打印：",map1.get("大冒险")) ;
+                    AnswersTextView.setText(map1.get("大冒险") + "\n");
                 }else {
                     AnswersTextView.setText("404");
                 }
@@ -73,9 +73,9 @@ public class AnswerActivity extends BaseCommonActivity  {
                 if (list != null){
                     Random random = new Random();
                     int i = random.nextInt(list.size()) ;
-                    Map map1 = list.get(i);
-                    Log.v("打印：",(String) map1.get("真心话")) ;
-                    AnswersTextView.setText((String) map1.get("真心话") + "\n");
+                    Map<String, String> map1 = list.get(i);
+                    Log.v("打印：",map1.get("真心话")) ;
+                    AnswersTextView.setText(map1.get("真心话") + "\n");
                 }else {
                     AnswersTextView.setText("404");
                 }
@@ -89,9 +89,9 @@ public class AnswerActivity extends BaseCommonActivity  {
                 if (list != null){
                     Random random = new Random();
                     int i = random.nextInt(list.size()) ;
-                    Map map = list.get(i);
-                    Log.v("打印：",(String) map.get("中文") + (String) map.get("英文"));
-                    AnswersTextView.setText((String) map.get("中文") + "\n" + (String) map.get("英文"));
+                    Map<String, String> map = list.get(i);
+                    Log.v("打印：",map.get("中文") + map.get("英文"));
+                    AnswersTextView.setText(map.get("中文") + "\n" + map.get("英文"));
                 }else {
                     AnswersTextView.setText("404");
                 }

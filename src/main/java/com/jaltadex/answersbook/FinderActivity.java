@@ -119,7 +119,6 @@ public class FinderActivity extends BaseCommonActivity {
 
             @Override
             public void onResultEnd() {
-                AnswerActivity answerActivity = new AnswerActivity() ;
                 Intent intent1 = new Intent() ;
                 // Tag 1 makes AnswerActivity draw from the answer book.
                 intent1.putExtra("Tag",1) ;

@@ -142,9 +142,9 @@ public class MainActivity extends BaseCommonActivity {
     }
 
     private void initTabBarBtn(){
-        tabbtn_answer = (View) findViewById(R.id.tabbtn_answer) ;
-        tabbtn_truth = (View) findViewById(R.id.tabbtn_truth) ;
-        tabbtn_dare = (View) findViewById(R.id.tabbtn_dare) ;
+        tabbtn_answer = findViewById(R.id.tabbtn_answer) ;
+        tabbtn_truth = findViewById(R.id.tabbtn_truth) ;
+        tabbtn_dare = findViewById(R.id.tabbtn_dare) ;
 
         tabbtn_answer.setSelected(false);
         tabbtn_truth.setSelected(true);

@@ -85,7 +85,7 @@ public class YinsiActivity extends AppCompatActivity {
         backTxt.setText(getString(R.string.back));
         backTxt.setTextColor(Color.BLACK);
 
-        backBtn.setImageDrawable(SetImageColorTool.tintDrawable((getResources().getDrawable(R.drawable.nav_icon_close)), Color.BLACK));
+        backBtn.setImageDrawable(SetImageColorTool.tintDrawable(getResources().getDrawable(R.drawable.nav_icon_close), Color.BLACK));
 
         //监听左上角按钮，回退
 

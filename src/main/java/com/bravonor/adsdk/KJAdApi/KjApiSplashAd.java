@@ -84,10 +84,8 @@ public class KjApiSplashAd implements ReqCallBack<String> {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         layout.setLayoutParams(layoutParams);
 
-        Context context = mContext;
-
-        final String adJson = m.b(context, "apiAd", adZoneId, codeZoneID);
-        a.d(context, l.b(adJson), this);
+        final String adJson = m.b(mContext, "apiAd", adZoneId, codeZoneID);
+        a.d(mContext, l.b(adJson), this);
 
 
     }

@@ -1,6 +1,5 @@
 package com.jaltadex.answersbook.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -42,10 +41,9 @@ public class AnswerFragment extends Fragment {
         // view through that field.
         View view = inflater.inflate(R.layout.fragment_answer,
                 container, false);
-        Context context = getActivity();
         // Needs an attached activity as context. The font is shared by the description text and
         // the button label.
-        typeface = ResourcesCompat.getFont(context,R.font.hukangwawa);
+        typeface = ResourcesCompat.getFont(getActivity(),R.font.hukangwawa);
         mySuperView = view;
         initUI();
         return view;

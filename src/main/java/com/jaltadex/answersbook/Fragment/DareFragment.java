@@ -1,6 +1,5 @@
 package com.jaltadex.answersbook.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -45,8 +44,7 @@ public class DareFragment extends Fragment{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dare,
                 container, false);
-        Context context = getActivity();
-        typeface = ResourcesCompat.getFont(context,R.font.hukangwawa);
+        typeface = ResourcesCompat.getFont(getActivity(),R.font.hukangwawa);
         mySuperView = view;
         initUI();
         return view;
@@ -58,7 +56,6 @@ public class DareFragment extends Fragment{
             AutoCompleteTextView promptTextView = (AutoCompleteTextView) mySuperView.findViewById(R.id.prompt_TextView);
             String mstring = "冒险是需要勇气的！";
             promptTextView.setText(mstring);
-            Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.hukangwawa);
             promptTextView.setTypeface(typeface);
 
         }
@@ -95,7 +92,6 @@ public class DareFragment extends Fragment{
 
                 @Override
                 public void onResultEnd() {
-                    new AnswerActivity();
                     Intent intent = new Intent();
                     // Tag 3 marks a dare; TruthFragment sends 2 to the same activity, so the two
                     // values must stay distinct.

@@ -1,6 +1,5 @@
 package com.jaltadex.answersbook.Fragment;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -45,8 +44,7 @@ public class TruthFragment extends Fragment{
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_truth,
                 container, false);
-        Context context = getActivity();
-        typeface = ResourcesCompat.getFont(context,R.font.hukangwawa);
+        typeface = ResourcesCompat.getFont(getActivity(),R.font.hukangwawa);
         mySuperView = view;
         initUI();
         return view;
@@ -59,7 +57,6 @@ public class TruthFragment extends Fragment{
             AutoCompleteTextView promptTextView = (AutoCompleteTextView) mySuperView.findViewById(R.id.prompt_TextView);
             String mstring = "要如实的回答随机出的问题哦！";
             promptTextView.setText(mstring);
-            Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.hukangwawa);
             promptTextView.setTypeface(typeface);
 
         }
@@ -75,7 +72,6 @@ public class TruthFragment extends Fragment{
 
             submitButton = (SubmitButton) mySuperView.findViewById(R.id.submitBtn);
             submitButton.setText("  开始  ");
-            Typeface typeface = ResourcesCompat.getFont(getActivity(), R.font.hukangwawa);
             submitButton.setTypeface(typeface);
 
             submitButton.setOnResultListener(new SubmitButton.OnResultListener() {
@@ -97,7 +93,6 @@ public class TruthFragment extends Fragment{
 
                 @Override
                 public void onResultEnd() {
-                    new AnswerActivity();
                     Intent intent = new Intent();
                     // Tag 2 marks a truth question; DareFragment sends 3 to the same activity, so
                     // the two values must stay distinct.

@@ -2,14 +2,12 @@ package com.jaltadex.answersbook.Tools;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.os.Handler;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
 public class SetImageColorTool {
 
     public static Drawable tintDrawable(Drawable drawable,int colors){
-        new Handler();
         Drawable wrapDrawable = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(wrapDrawable,colors);
         return wrapDrawable;
