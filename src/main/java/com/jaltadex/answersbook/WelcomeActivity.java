@@ -160,14 +160,15 @@ public class WelcomeActivity extends SplashCommonActivity {
 
         TextView msgTv = new TextView(this);
         msgTv.setPadding(40, 10, 40, 10);
-        SpannableStringBuilder s = new SpannableStringBuilder("欢迎使用我们的APP！我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读《隐私政策》，您同意并接受全部条款后方可开始使用本应用。\n\n另外，您可以在系统设置中找到本应用查看或修改授权，但可能会影响部分功能的使用");
+        String message = "欢迎使用我们的APP！我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读《隐私政策》，您同意并接受全部条款后方可开始使用本应用。\n\n另外，您可以在系统设置中找到本应用查看或修改授权，但可能会影响部分功能的使用";
+        SpannableStringBuilder s = new SpannableStringBuilder(message);
 //使用SpannableStringBuilder来设置String的某一部分样式(设置部分文字颜色)
-        s.setSpan(new ForegroundColorSpan(0xff1E90FF), getChildIndexFromString("欢迎使用我们的APP！我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读《隐私政策》，您同意并接受全部条款后方可开始使用本应用。\n\n另外，您可以在系统设置中找到本应用查看或修改授权，但可能会影响部分功能的使用", "《隐私政策》").get(0), getChildIndexFromString("欢迎使用我们的APP！我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读《隐私政策》，您同意并接受全部条款后方可开始使用本应用。\n\n另外，您可以在系统设置中找到本应用查看或修改授权，但可能会影响部分功能的使用", "《隐私政策》").get(0) + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 这个一定要设置！！！
+        s.setSpan(new ForegroundColorSpan(0xff1E90FF), getChildIndexFromString(message, "《隐私政策》").get(0), getChildIndexFromString(message, "《隐私政策》").get(0) + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 这个一定要设置！！！
 
 //可点击文字:要设置TextView(或者EditView)的movementMethod，否则点击不响应
         msgTv.setMovementMethod(LinkMovementMethod.getInstance());
         // Same range as the color span, so tapping anywhere on the title opens the policy page.
-        s.setSpan(new TextClick(), getChildIndexFromString("欢迎使用我们的APP！我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读《隐私政策》，您同意并接受全部条款后方可开始使用本应用。\n\n另外，您可以在系统设置中找到本应用查看或修改授权，但可能会影响部分功能的使用", "《隐私政策》").get(0), getChildIndexFromString("欢迎使用我们的APP！我们非常重视您的隐私和个人信息保护。在您使用前，请认真阅读《隐私政策》，您同意并接受全部条款后方可开始使用本应用。\n\n另外，您可以在系统设置中找到本应用查看或修改授权，但可能会影响部分功能的使用", "《隐私政策》").get(0) + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 这个一定要设置！！！
+        s.setSpan(new TextClick(), getChildIndexFromString(message, "《隐私政策》").get(0), getChildIndexFromString(message, "《隐私政策》").get(0) + 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);// 这个一定要设置！！！
 
         msgTv.setText(s);
 
@@ -236,7 +237,7 @@ public class WelcomeActivity extends SplashCommonActivity {
      * @param context
      * @return
      */
-    private int[] getScreenWidth(Context context) {
+    private int[] getScreenSize(Context context) {
         WindowManager wm = (WindowManager) context.getApplicationContext().getSystemService(context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);

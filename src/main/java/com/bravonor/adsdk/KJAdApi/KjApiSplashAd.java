@@ -67,13 +67,13 @@ public class KjApiSplashAd implements ReqCallBack<String> {
     private void loadAd() {
 
 
-        RelativeLayout.LayoutParams hllp5 = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()));
-        hllp5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-        hllp5.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()), 0,
+        RelativeLayout.LayoutParams logoLayoutParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()));
+        logoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        logoLayoutParams.setMargins((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()), 0,
                 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()));
         bravonor_logo = new ImageView(mContext);
         bravonor_logo.setImageDrawable(mContext.getResources().getDrawable(R.drawable.bravonor_sdk_logo));
-        bravonor_logo.setLayoutParams(hllp5);
+        bravonor_logo.setLayoutParams(logoLayoutParams);
 
         TextView textView = new TextView(mContext);
         RelativeLayout.LayoutParams logoTextLayoutParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()));
@@ -177,16 +177,16 @@ public class KjApiSplashAd implements ReqCallBack<String> {
             }
             // 有联盟 logo 时显示在右下角
             if (!TextUtils.isEmpty(adKjApiItemData.getAlliedLogo())){
-                RelativeLayout.LayoutParams hllp4 = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()));
-                hllp4.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-                hllp4.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-                hllp4.setMargins(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()));
+                RelativeLayout.LayoutParams apiLogoLayoutParams = new RelativeLayout.LayoutParams((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, mContext.getResources().getDisplayMetrics()));
+                apiLogoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+                apiLogoLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+                apiLogoLayoutParams.setMargins(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, mContext.getResources().getDisplayMetrics()));
 
                 api_logo = new ImageView(mContext);
                 Glide.with(mContext)
                         .load(adKjApiItemData.getAlliedLogo())
                         .into(api_logo);
-                api_logo.setLayoutParams(hllp4);
+                api_logo.setLayoutParams(apiLogoLayoutParams);
                 if (api_logo.getParent() != null) {
                     ((ViewGroup) api_logo.getParent()).removeAllViews();
                 }

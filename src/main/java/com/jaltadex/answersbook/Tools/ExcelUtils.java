@@ -36,7 +36,7 @@ public class ExcelUtils {
      * @param fileName  文件的相对路径（相对于assets的目录）
      * @return 目标文件的行信息的列表。map的key为自己定义的列名。
      */
-    public static List<Map<String, String>> readExcel(Context context, String fileName, String[] n) {
+    public static List<Map<String, String>> readExcel(Context context, String fileName, String[] columnNames) {
         // The asset is first copied into the app's private files directory, and parsing runs on
         // that copy.
         final String modelPath = FileUtils.getModelFilePath(context, fileName);
@@ -69,12 +69,13 @@ public class ExcelUtils {
                 // present.
                 if (row == null) break;
                 for (int columnIndex = 0; columnIndex < columnSize; columnIndex++) {
-                    // A column is kept only when its header equals n at the same index. So n must
-                    // list names in sheet column order and hold at least columnSize entries.
-                    // Example: headers q, a with n = {"q", "x"} keep only "q".
-                    if (n[columnIndex].equals(getCellFormatValue( rowTitle.getCell(columnIndex)))) {
+                    // A column is kept only when its header equals columnNames at the same index.
+                    // So columnNames must list names in sheet column order and hold at least
+                    // columnSize entries.
+                    // Example: headers q, a with columnNames = {"q", "x"} keep only "q".
+                    if (columnNames[columnIndex].equals(getCellFormatValue( rowTitle.getCell(columnIndex)))) {
                         String value = String.valueOf(getCellFormatValue(row.getCell(columnIndex)));
-                        result.put(n[columnIndex], value);
+                        result.put(columnNames[columnIndex], value);
                         Log.e("yy", "cellData=" + value);
                         Log.e("yy", "map=" + result);
                     }

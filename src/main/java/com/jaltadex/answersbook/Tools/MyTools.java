@@ -108,7 +108,7 @@ public class MyTools {
      * @param context   传入的是Context的实现类对象
      * @return
      */
-    public int[] getScreenWidth(Context context) {
+    public int[] getScreenSize(Context context) {
         // Index 0 holds the width and index 1 the height, in pixels of the default display.
         int[] screenSize = new int[2];
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
